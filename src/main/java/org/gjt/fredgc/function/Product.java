@@ -1,0 +1,102 @@
+package org.gjt.fredgc.function;
+
+public class Product extends Function {
+	public Product(Function a, Function b) {
+		super(a, b);
+		precedence = 2;
+	}
+
+	protected Function absorb(double k) {
+		Function adj = a.absorb(k);
+		if(adj != a)
+			return new Product(adj, b);
+		else {
+			adj = b.absorb(k);
+			if(adj != b)
+				return new Product(a, adj);
+			else
+				return this;
+		}
+	}
+
+	public final void compute() {
+		a.compute();
+		b.compute();
+		val = a.val * b.val;
+		// The four corner products cover sign changes. Example: a in [-2,1] and b in [3,4] give
+		// corners -6, -8, 3, 4, so [-8,4].
+		double max1 = Math.max(a.min*b.min,a.min*b.max);
+		double max2 = Math.max(a.max*b.min,a.max*b.max);
+		double max12 = Math.max(max1,max2);
+		double min1 = Math.min(a.min*b.min,a.min*b.max);
+		double min2 = Math.min(a.max*b.min,a.max*b.max);
+		double min12 = Math.min(min1,min2);
+		min = min12;
+		max = max12;
+		cleanInterval();
+	}
+
+	protected Function deriveP(Variable v) {
+		Function ga = a.derive(v);
+		Function fb = b.derive(v);
+		// Product rule a*b' + b*a'. Zero terms are dropped by identity tests against the shared
+		// zero.
+		if(ga == Constant.zero)
+			if(fb == Constant.zero)
+				return Constant.zero;
+			else
+				return new Product(a, fb);
+		else if(fb == Constant.zero)
+			return new Product(b, ga);
+		else
+			return new Sum( 
+					new Product(a, fb),
+					new Product(b, ga));
+	}
+
+	public final double eval() {
+		return a.eval() * b.eval();
+	}
+
+	public Function simplify() {
+		super.simplify();
+		if(a instanceof Constant) {
+			// This == test works because super.simplify() has already canonicalised the children.
+			if(a == Constant.one)
+				return b;
+			/* Try to compensate if we can for propagation
+			 * of absorb().
+			 */
+			else {
+				// The constant factor is pushed into the other side. On success this Product node
+				// is dropped.
+				Function adj = b.absorb(a.val);
+				if(adj != b)
+					return adj;
+			}
+		}
+		if(b instanceof Constant) {
+			if(b == Constant.one)
+				return a;
+			/* Try to compensate if we can for propagation
+			 * of absorb().
+			 */		
+			else {
+				Function adj = a.absorb(b.val);
+				if(adj != a)
+					return adj;
+			}
+		}
+		return this;
+	}
+
+	public String toString() {
+		String as = a.toString();
+		if(a.precedence > 2)
+			as = "("+as+")";
+		String bs = b.toString();
+		if(b.precedence > 2)
+			bs = "("+bs+")";
+		return as + "*" + bs;
+	}
+}
