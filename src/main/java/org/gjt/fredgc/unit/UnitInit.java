@@ -108,7 +108,7 @@ static void init() throws ParseException{
    Unit.newUnit("atm",101325,"N/m^2");
    Unit.newUnit("inHg",3.387,"kPa");
    Unit.newUnit("mmHg",.1333,"kPa");
-   Unit.newUnit("torr",1.333224,"Pa");
+   Unit.newUnit("torr",133.3224,"Pa");
 
    // Volume:
    Unit.newUnit("L",.001,"m^3");

@@ -24,11 +24,8 @@ public UnitSystem(){
     // Slot i holds the unit for exponent index i, as addPrimitive and pick index it.
     primitive=new Unit[Unit.primitive.length];
     preferred=new Vector();
-    try{
-	add(Unit.primitive);
-    }catch(ParseException ex){
-	// That cannot happen since primitive units are never parsed.
-    }
+    // No ParseException can happen since primitive units are never parsed.
+    add(Unit.primitive);
 }
 /** Create a new UnitSystem with given units in it.
     The given units will be the prefered units when
