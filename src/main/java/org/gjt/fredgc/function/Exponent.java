@@ -12,6 +12,9 @@ public class Exponent extends Function {
 	protected Function absorb(double k) {
 		if(n == 0)
 			return new Constant(k);
+		// A negative k is refused, because k^(1/n) is NaN for it.
+		else if(k < 0)
+			return this;
 		else {
 			// k*u^n = (k^(1/n) * u)^n, so the root of k goes into a. Example: k 8 and n 3 pass 2.
 			Function adj = a.absorb(Math.pow(k, 1.0/n));
@@ -73,8 +76,9 @@ public class Exponent extends Function {
 					min = Double.NEGATIVE_INFINITY;
 				}
 				else {
-					min = minI;
-					max = maxI;
+					// A negative power falls over a range of positives, so the ends swap.
+					min = maxI;
+					max = minI;
 				}
 			}
 			cleanInterval();
@@ -107,6 +111,10 @@ public class Exponent extends Function {
 					new Exponent(a, n-1));			
 		}
 
+	}
+
+	public boolean equals(Object o) {
+		return super.equals(o) && n == ((Exponent) o).n;
 	}
 
 	public final double eval() {

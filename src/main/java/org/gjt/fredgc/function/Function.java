@@ -44,9 +44,10 @@ public abstract class Function implements Cloneable {
 	public static boolean debug = false;
 
 	/**
-	 * Set by findPrime on the first call and returned on later calls, whatever variable is passed.
+	 * Set by findPrime and returned on later calls for the same variable, primeOf.
 	 */
 	Function prime = null;
+	Variable primeOf = null;
 
 	/**
 	 * Switches every toString into C syntax, for example pow(x, 2).
@@ -190,9 +191,10 @@ public abstract class Function implements Cloneable {
 	 * Keep the last derivate computed in case we need it again
 	 */
 	public final Function findPrime(Variable x) {
-		if(prime != null)
+		if(prime != null && primeOf == x)
 			return prime;
 		else {
+			primeOf = x;
 			prime = deriveP(x);
 			prime = prime.simplify();
 			return prime;

@@ -88,6 +88,10 @@ public class Power extends Function {
 
 	}
 
+	public boolean equals(Object o) {
+		return super.equals(o) && n == ((Power) o).n;
+	}
+
 	public final double eval() {
 		if(n == 0)
 			return 1.0;
