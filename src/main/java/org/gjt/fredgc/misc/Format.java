@@ -288,7 +288,7 @@ public class Format {
       }
       if (width + 2 > max) {
 	// Damn the digits!  full ahead!
-	int x = (int) Math.round(val / Math.pow(10,sig));
+	int x = (int) Math.round(val / Math.pow(10,sig-1));
 	return toS(sign+x+exponent+esign+exp);
       }
       while (sig > max - width) {

@@ -96,9 +96,7 @@ public class TextFloat extends TextField implements ActionListener,
 
   public void setValue(String val) {
     try {
-      // Parsing goes through float, so precision is lost. Example: "0.1" is stored as
-      // 0.10000000149011612.
-      setValue(Float.valueOf(val).floatValue());
+      setValue(Double.valueOf(val).doubleValue());
     } catch (NumberFormatException e) {
       // Unparsable text is replaced by the display of the current value.
       setValue(x);
