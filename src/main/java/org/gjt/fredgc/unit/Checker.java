@@ -25,10 +25,8 @@ public static void setUnit(String name,Unit u){
     @exception UnitMismatchException two parts of f can't be combined.
 */
 public static Unit check(Function f) throws UnitMismatchException{
-    if(f instanceof Variable){
-	Unit u=(Unit) units.get(((Variable) f).name);
-	return u==null ? type(new int[Unit.primitive.length]) : u;
-    }
+    Unit u=(f instanceof Variable) ? (Unit) units.get(((Variable) f).name) : null;
+    if(u!=null) return u;
     if(f.getA()==null) return type(new int[Unit.primitive.length]);
     Unit a=check(f.getA());
     int exp[]=(int[]) a.exp.clone();
