@@ -181,7 +181,7 @@ static void init() throws ParseException{
    // 360 deg/min is one turn a minute, 2*Pi rad/min.
    Unit.newUnit("rpm",360,"deg/min");
    Unit.newUnit("chih",32,"cm");
-   Unit.newUnit("feddan",4.193,"m^2");
+   Unit.newUnit("feddan",4193,"m^2");
    Unit.newUnit("vera",.84,"m");
    Unit.newUnit("verst",1.067,"km");
 

@@ -20,6 +20,7 @@ public class UnitTest {
 		assertEquals(0.1, u("poise").scale / u("kg/m s").scale, 1e-12);
 		assertTrue(u("poise").sameType(u("kg/m s")));
 		assertEquals(133.3224, u("torr").scale, 1e-9);
+		assertEquals(1.036, u("feddan").scale / u("acre").scale, 1e-3);
 		assertEquals("lb sec^2/ft", u("lb sec^2/ft").toString());
 		Unit c = u("C");
 		assertEquals(-273.15, c.b, 0);
