@@ -6,8 +6,8 @@ public class Sum extends Function {
 		precedence = 3;
 		if(a instanceof Constant && !(b instanceof Constant)) {
 			Function c = a;
-			a = b;
-			b = c;
+			this.a = b;
+			this.b = c;
 		}
 
 	}
