@@ -14,8 +14,7 @@ public class Difference extends Function {
 		Function newA = a.absorb(k);
 		Function newB = b.absorb(k);
 		if(newA != a && newB != b) {
-			Function tmp = new Difference(newA, newB);
-			return tmp;
+			return new Difference(newA, newB);
 		}
 		else
 			return this;

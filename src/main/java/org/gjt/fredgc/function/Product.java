@@ -27,31 +27,29 @@ public class Product extends Function {
 		// corners -6, -8, 3, 4, so [-8,4].
 		double max1 = Math.max(a.min*b.min,a.min*b.max);
 		double max2 = Math.max(a.max*b.min,a.max*b.max);
-		double max12 = Math.max(max1,max2);
 		double min1 = Math.min(a.min*b.min,a.min*b.max);
 		double min2 = Math.min(a.max*b.min,a.max*b.max);
-		double min12 = Math.min(min1,min2);
-		min = min12;
-		max = max12;
+		min = Math.min(min1,min2);
+		max = Math.max(max1,max2);
 		cleanInterval();
 	}
 
 	protected Function deriveP(Variable v) {
-		Function ga = a.derive(v);
-		Function fb = b.derive(v);
+		Function da = a.derive(v);
+		Function db = b.derive(v);
 		// Product rule a*b' + b*a'. Zero terms are dropped by identity tests against the shared
 		// zero.
-		if(ga == Constant.zero)
-			if(fb == Constant.zero)
+		if(da == Constant.zero)
+			if(db == Constant.zero)
 				return Constant.zero;
 			else
-				return new Product(a, fb);
-		else if(fb == Constant.zero)
-			return new Product(b, ga);
+				return new Product(a, db);
+		else if(db == Constant.zero)
+			return new Product(b, da);
 		else
 			return new Sum( 
-					new Product(a, fb),
-					new Product(b, ga));
+					new Product(a, db),
+					new Product(b, da));
 	}
 
 	public final double eval() {

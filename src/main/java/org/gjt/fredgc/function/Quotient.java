@@ -28,40 +28,38 @@ public class Quotient extends Function {
 		val = a.val / b.val;
 		double max1 = Math.max(a.min/b.min,a.min/b.max);
 		double max2 = Math.max(a.max/b.min,a.max/b.max);
-		double max12 = Math.max(max1,max2);
 		double min1 = Math.min(a.min/b.min,a.min/b.max);
 		double min2 = Math.min(a.max/b.min,a.max/b.max);
-		double min12 = Math.min(min1,min2);
 		// If either operand's range touches or crosses zero, the bounds become the whole line.
 		if(a.min*a.max <= 0.0 || b.min*b.max <= 0.0) {
 			min = Double.NEGATIVE_INFINITY;
 			max = Double.POSITIVE_INFINITY;
 		}
 		else {
-			min = min12;
-			max = max12;
+			min = Math.min(min1,min2);
+			max = Math.max(max1,max2);
 		}
 		cleanInterval();
 	}
 	
 	protected Function deriveP(Variable v) {
-		Function ga = a.derive(v);
-		Function fb = b.derive(v);
+		Function da = a.derive(v);
+		Function db = b.derive(v);
 		// Quotient rule (b*a' - a*b')/b^2. With a' zero it reduces to -(a*b')/b^2.
-		if(fb == Constant.zero)
-			if(ga == Constant.zero)
+		if(db == Constant.zero)
+			if(da == Constant.zero)
 				return Constant.zero;
 			else
-				return new Quotient(ga, b);
-		else if(ga == Constant.zero)
+				return new Quotient(da, b);
+		else if(da == Constant.zero)
 			return new Minus(new Quotient(
-					new Product(a, fb),
+					new Product(a, db),
 					new Exponent(b,2)));
 		else
 			return new Quotient(
 					new Difference(
-							new Product(b, ga),
-							new Product(a, fb)),
+							new Product(b, da),
+							new Product(a, db)),
 					new Exponent(b, 2));
 	}
 

@@ -5,9 +5,8 @@ public class Sum extends Function {
 		super(a, b);
 		precedence = 3;
 		if(a instanceof Constant && !(b instanceof Constant)) {
-			Function c = a;
 			this.a = b;
-			this.b = c;
+			this.b = a;
 		}
 
 	}
@@ -17,8 +16,7 @@ public class Sum extends Function {
 		Function newB = b.absorb(k);
 		// Takes k only when both terms can absorb it. Otherwise this node is returned unchanged.
 		if(newA != a && newB != b) {
-			Function tmp = new Sum(newA, newB);
-			return tmp;
+			return new Sum(newA, newB);
 		}
 		else
 			return this;
