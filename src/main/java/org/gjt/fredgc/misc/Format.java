@@ -176,7 +176,7 @@ public class Format {
     // setFixed(2) with 123.456 gives val 12346, exp 2, sig 5.
     if (fixed) {
       // fall back to 3 digits when the scaled value would overflow a long
-      if (d * scale > 9223372036854775807L) {
+      if (d * scale > Long.MAX_VALUE) {
 	sig = 3;
 	val = Math.round(d / Math.pow(10,exp) * 100);
 	temp = val / 100.0;

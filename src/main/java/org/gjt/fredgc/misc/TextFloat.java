@@ -118,7 +118,7 @@ public class TextFloat extends TextField implements ActionListener,
     FindEscape(TextFloat owner) { this.owner = owner; }
     public void keyTyped(KeyEvent e) {
       // Escape restores the last accepted value
-      if (e.getKeyChar() == 27) {
+      if (e.getKeyChar() == KeyEvent.VK_ESCAPE) {
 	owner.setValue(owner.old);
       }
     }
