@@ -2,11 +2,6 @@ package org.gjt.fredgc.unit;
 
 class UnitInit {
 /**
- * Same value as Math.PI at double precision; deg below uses it.
- */
-static final double Pi=3.14159265358979323846;
-
-/**
  * Registers the built-in units. Each string uses only base names or units set up on earlier lines,
  * so keep a unit below those it names; a string that fails to parse throws ParseException and the
  * remaining lines do not run.
@@ -169,7 +164,7 @@ static void init() throws ParseException{
    Unit.newUnit("poise",1,"g /sec cm");
 
    // Mathematical
-   Unit.newUnit("deg",Pi/180,"").latex="^\\circ";
+   Unit.newUnit("deg",Math.PI/180,"").latex="^\\circ";
    Unit.newUnit("rad",1,"");
    Unit.newUnit("st",1,"");
    Unit.newUnit("%",1/100.0,"").latex="\\mbox{\\%}";

@@ -63,7 +63,7 @@ public void add(String s) throws ParseException{
 */
 public void add(Unit u){
     // A single base power replaces its primitive slot and never enters preferred.
-    if(addPrimitive(u)==true) return;
+    if(addPrimitive(u)) return;
     for(int i=0;i<preferred.size();++i){
 	Unit old=(Unit) preferred.elementAt(i);
 	// Replacing in place keeps at most one preferred unit per type and keeps its position.
@@ -79,8 +79,7 @@ public void add(Unit u){
 */
 public void add(String u[]) throws ParseException{
     for(int i=0;i<u.length;++i){
-	Unit un=Unit.newUnit(u[i]);
-	add(un);
+	add(Unit.newUnit(u[i]));
     }
 }
 /** Add each unit to the preferred list.
@@ -179,8 +178,7 @@ public Unit pick(Unit v){
     }
     ret=ret.trim();
     try{
-	Unit u=Unit.newUnit(ret);
-	return u;
+	return Unit.newUnit(ret);
     }catch(ParseException e){
 	// The string uses only primitive names, so a parse failure means the internal state is
 	// inconsistent.
@@ -196,8 +194,7 @@ public Unit pick(Unit v){
 public void remove(String u){
     // A name that fails to parse is ignored, like a unit that is absent.
     try{
-	Unit un=Unit.newUnit(u);
-	remove(un);
+	remove(Unit.newUnit(u));
     }catch(ParseException e){
     }
 }
